@@ -35,8 +35,6 @@ public class NotificationUtils {
      */
     private static final String WATER_REMINDER_NOTIFICATION_CHANNEL_ID = "reminder_notification_channel";
 
-    private static final int WATER_REMINDER_PENDING_INTENT_ID = 3417;
-
     private static int WATER_REMINDER_NOTIFICATION_ID  ;
 
 
@@ -119,11 +117,11 @@ public class NotificationUtils {
            detailIntent.putExtra("author", ReminderTasks.author);
             
 
-        // With FLAG_UPDATE_CURRENT and a fixed request code, an existing PendingIntent gets these
-        // new extras instead of a second one being created.
+        // The request code is the notification's id, so each notification keeps a PendingIntent
+        // with its own extras. FLAG_UPDATE_CURRENT only rewrites the one under the same id.
         return PendingIntent.getActivity(
                 context,
-                WATER_REMINDER_PENDING_INTENT_ID,
+                WATER_REMINDER_NOTIFICATION_ID,
                 detailIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
