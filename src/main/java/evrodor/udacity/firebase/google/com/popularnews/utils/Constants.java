@@ -55,7 +55,7 @@ public class Constants {
 
     //Metro Urls
     public final static int METRO = 4;
-    public final static String DAILYPOST_METRO_URL = "https://www.vanguardngr.com/category/jobs/feed/";
+    public final static String DAILYPOST_METRO_URL = "https://dailypost.ng/metro/feed/";
     public final static String VANGUARD_JOBS_URL = "https://www.vanguardngr.com/category/jobs/feed/";
 
 

@@ -142,13 +142,18 @@ public class NotificationUtils {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream input = connection.getInputStream()) {
 
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    Bitmap bitmap = BitmapFactory.decodeStream(input);
 
-            return bitmap;
+                    return bitmap;
+                }
+            } finally {
+                connection.disconnect();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
