@@ -33,9 +33,9 @@ public class NotificationUtils {
      * From Android O the system keeps a channel's importance once the channel is created. A
      * different importance takes effect only under a new id.
      */
-    private static final String WATER_REMINDER_NOTIFICATION_CHANNEL_ID = "reminder_notification_channel";
+    private static final String NEWS_NOTIFICATION_CHANNEL_ID = "reminder_notification_channel";
 
-    private static int WATER_REMINDER_NOTIFICATION_ID  ;
+    private static int NEWS_NOTIFICATION_ID;
 
 
     public static void clearAllNotifications(Context context) {
@@ -52,7 +52,7 @@ public class NotificationUtils {
         // replacing the last one. For example, 1,700,000,000,000 ms gives 1,700,000,000, which is
         // below Integer.MAX_VALUE. Two calls in the same second share an id, and the later one
         // replaces the earlier.
-        WATER_REMINDER_NOTIFICATION_ID = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+        NEWS_NOTIFICATION_ID = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
 
         NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -60,7 +60,7 @@ public class NotificationUtils {
         // a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(
-                    WATER_REMINDER_NOTIFICATION_CHANNEL_ID,
+                    NEWS_NOTIFICATION_CHANNEL_ID,
                     context.getString(R.string.main_notification_channel_name),
                     NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -72,7 +72,7 @@ public class NotificationUtils {
         Bitmap bitmap = getBitmapfromUrl(ReminderTasks.image_url);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,
-                WATER_REMINDER_NOTIFICATION_CHANNEL_ID)
+                NEWS_NOTIFICATION_CHANNEL_ID)
                 .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setSmallIcon(R.drawable.ic_news_notification)
                 .setLargeIcon(bitmap)
@@ -94,11 +94,11 @@ public class NotificationUtils {
 
         // Only an empty title skips posting. A null title still posts.
         if (!"".equals(ReminderTasks.title)) {
-            notificationManager.notify(WATER_REMINDER_NOTIFICATION_ID, notificationBuilder.build());
+            notificationManager.notify(NEWS_NOTIFICATION_ID, notificationBuilder.build());
         }
 
         else {
-            notificationManager.cancel(WATER_REMINDER_NOTIFICATION_ID);
+            notificationManager.cancel(NEWS_NOTIFICATION_ID);
         }
     }
 
@@ -121,7 +121,7 @@ public class NotificationUtils {
         // with its own extras. FLAG_UPDATE_CURRENT only rewrites the one under the same id.
         return PendingIntent.getActivity(
                 context,
-                WATER_REMINDER_NOTIFICATION_ID,
+                NEWS_NOTIFICATION_ID,
                 detailIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
