@@ -128,8 +128,7 @@ public class NotificationUtils {
 
     private static Bitmap largeIcon(Context context) {
         Resources res = context.getResources();
-        Bitmap largeIcon = BitmapFactory.decodeResource(res, R.drawable.ic_local_drink_black_24px);
-        return largeIcon;
+        return BitmapFactory.decodeResource(res, R.drawable.ic_local_drink_black_24px);
     }
 
 
@@ -146,10 +145,7 @@ public class NotificationUtils {
                 connection.setDoInput(true);
                 connection.connect();
                 try (InputStream input = connection.getInputStream()) {
-
-                    Bitmap bitmap = BitmapFactory.decodeStream(input);
-
-                    return bitmap;
+                    return BitmapFactory.decodeStream(input);
                 }
             } finally {
                 connection.disconnect();
